@@ -30,12 +30,12 @@ public class Widget extends AppWidgetProvider {
     static void updateAppWidget(Context context, AppWidgetManager appWidgetManager,
                                 int appWidgetId) {
         Calendar today = Calendar.getInstance();
-        // Calendar months are zero-based, so 5 is June; the target is midnight of June 1.
-        Calendar catDay = new GregorianCalendar(today.get(Calendar.YEAR), 5, 1);
+        // The target is midnight of June 1.
+        Calendar catDay = new GregorianCalendar(today.get(Calendar.YEAR), Calendar.JUNE, 1);
 
         // Once June 1 has begun, count toward next year's June 1, so days stay positive.
         if (catDay.getTimeInMillis() < today.getTimeInMillis()) {
-            catDay = new GregorianCalendar(today.get(Calendar.YEAR) + 1, 5, 1);
+            catDay = new GregorianCalendar(today.get(Calendar.YEAR) + 1, Calendar.JUNE, 1);
         }
 
         // Division drops the partial day and adding 1 counts it, so 6 hours left gives 0 + 1 = 1.
