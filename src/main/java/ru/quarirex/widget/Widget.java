@@ -31,15 +31,15 @@ public class Widget extends AppWidgetProvider {
                                 int appWidgetId) {
         Calendar today = Calendar.getInstance();
         // The target is midnight of June 1.
-        Calendar catDay = new GregorianCalendar(today.get(Calendar.YEAR), Calendar.JUNE, 1);
+        Calendar summerStart = new GregorianCalendar(today.get(Calendar.YEAR), Calendar.JUNE, 1);
 
         // Once June 1 has begun, count toward next year's June 1, so days stay positive.
-        if (catDay.getTimeInMillis() < today.getTimeInMillis()) {
-            catDay = new GregorianCalendar(today.get(Calendar.YEAR) + 1, Calendar.JUNE, 1);
+        if (summerStart.getTimeInMillis() < today.getTimeInMillis()) {
+            summerStart = new GregorianCalendar(today.get(Calendar.YEAR) + 1, Calendar.JUNE, 1);
         }
 
         // Division drops the partial day and adding 1 counts it, so 6 hours left gives 0 + 1 = 1.
-        long days = (catDay.getTimeInMillis() - today.getTimeInMillis()) / (24 * 60 * 60 * 1000) + 1;
+        long days = (summerStart.getTimeInMillis() - today.getTimeInMillis()) / (24 * 60 * 60 * 1000) + 1;
 
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget);
 
